@@ -62,15 +62,21 @@ public class DataAccessClass {
             // Starts the Derby network server with default settings and sends its console output
             // to standard output through an auto-flushing writer. Failures are only printed.
             nsc.start(new PrintWriter(System.out, true));
+            // start returns before the server listens, so wait (up to ten seconds) until it answers
+            for (int i = 0; i < 100; i++) {
+                try { nsc.ping(); break; } catch (Exception exPing) { Thread.sleep(100); }
+            }
         } catch(Exception ex) {
             System.err.println("Error at DataAccessClass.startNetworkServer: " + ex);
         }
     }
     
     public void shutdownNetworkServer()  {
-        // The required String for shutting down the network server
+        // The String shuts the Derby engine down; NetworkServerControl then stops the server itself
         try {
             String s = "jdbc:derby://localhost/;shutdown=true";
+            new ConnectTo().getConnection(s);
+            new NetworkServerControl().shutdown();
         } catch(Exception ex) {
             System.err.println("Error at DataAccessClass.shutdownNetworkServer: " + ex);
         }
