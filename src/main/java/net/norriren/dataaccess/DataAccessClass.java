@@ -91,13 +91,12 @@ public class DataAccessClass {
 
             throws ClassNotFoundException, InstantiationException, IllegalAccessException, SQLException {
                
-        // The finally block returns this value, so every exception is printed and swallowed.
-        // Callers get null if the failure comes before allocation, or a partly filled table if it
-        // comes later.
+        // Any exception is printed and passed on to the caller, and the finally block closes the
+        // connection, which also closes its statement.
         String[][] strData = null;
+        Connection con = null;
         try {
         
-            Connection con = null;
             Statement stmt = null;
             ResultSet rst = null;
             ResultSetMetaData rsmd = null;
@@ -187,8 +186,11 @@ public class DataAccessClass {
             return strData;
         } catch(Exception ex) {
             System.err.println("Error at DataAccessClass.retrieveData: " + ex);
+            throw ex;
         } finally{
-            return strData;
+            if (con != null) {
+                con.close();
+            }
         }
     }
     
@@ -224,13 +226,12 @@ public class DataAccessClass {
     public String[] retrieveComboList (String argSQL) 
 
             throws ClassNotFoundException, InstantiationException, IllegalAccessException, SQLException {
-        // Keeps only the first column of each row as the item text. strList[0] needs at least one
-        // row: an empty result throws ArrayIndexOutOfBoundsException, and a failed query leaves
-        // strList null.
+        // Keeps only the first column of each row as the item text; an empty result gives an
+        // empty list.
         String[][] strList = retrieveData(argSQL);
         
         int intListLength = strList.length;
-        int intListColLen = strList[0].length;
+        int intListColLen = intListLength == 0 ? 0 : strList[0].length;
         System.out.println("Rows = " + intListLength + "; Columns = " + intListColLen);
         String[] strComboList = new String[intListLength];
         for(int i=0; i<=intListLength-1; i++) {
@@ -256,7 +257,7 @@ public class DataAccessClass {
         String[][] strList = retrieveData(argSQL);
         
         int intListLength = strList.length; // Rows
-        int intListColLen = strList[0].length; //Columns
+        int intListColLen = intListLength == 0 ? 0 : strList[0].length; //Columns
         System.out.println("Rows = " + intListLength + "; Columns = " + intListColLen);
         String[] strComboList = new String[intListLength];
         prpComboListIndex = new String[intListLength];
@@ -291,16 +292,16 @@ public class DataAccessClass {
         // With argSeparator false each value is followed by a space, so "Smith","Ann" gives "Smith
         // Ann " with a trailing space.
         String strCondensedRow = "";
+        // the last column shown, which is the one before the ID column when that comes last
+        int intLastCol = argIdCol == argRowCols.length - 1 ? argRowCols.length - 2 : argRowCols.length - 1;
         for (int iCols=0; iCols<=argRowCols.length - 1; iCols++) {
             if(iCols == argIdCol) {
                 //don't add to current combo list
             } else {
                 strCondensedRow += argRowCols[iCols]; 
                 if(argSeparator) {
-                    // The separator is left out only after the array's last slot. When the ID
-                    // column is last, the item therefore ends with ", ", for example "Smith, Ann,
-                    // ".
-                    if(iCols != argRowCols.length - 1) {
+                    // The separator is left out only after the last column shown.
+                    if(iCols != intLastCol) {
                      strCondensedRow += ", ";
                     } 
                 } else {

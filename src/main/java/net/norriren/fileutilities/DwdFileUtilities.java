@@ -32,8 +32,9 @@ public class DwdFileUtilities {
             // listFiles returns null when fleDir is not a directory or cannot be read. The loop
             // then throws, and the catch turns that into false.
             for(File fle : fleDirectoryFiles) {
-                // if is a directory pass the current directory to this method
-                if(fle.isDirectory()) {  
+                // if is a directory pass the current directory to this method; a link to a
+                // directory is not followed, so only the link itself is deleted below
+                if(fle.isDirectory() && !Files.isSymbolicLink(fle.toPath())) {  
                     deleteDirectory(fle);
                 }
                 // For a subdirectory the recursive call has usually removed it already, so this
@@ -61,9 +62,11 @@ public class DwdFileUtilities {
      * 
      * @param fleSource, Directory containing files to be copied
      * @param fleDest,  The target directory to copy the files into
+     * @return boolean success
      */
-    public void copyDirectory(File fleSource, File fleDest) {
+    public boolean copyDirectory(File fleSource, File fleDest) {
         
+        boolean blnSuccess = true;
         try {
             
             // The copy lands inside fleDest under the source's own name, so copying /a/data to /b
@@ -89,17 +92,25 @@ public class DwdFileUtilities {
                             // The new directory becomes the destination, so nested folders keep
                             // their relative layout. A failure inside a nested call is printed
                             // there, and this loop carries on with the remaining entries.
-                            copyDirectory(fleSourceContents[iSc], fleNewFile);
+                            blnSuccess = copyDirectory(fleSourceContents[iSc], fleNewFile) && blnSuccess;
                     } else {
 
                             File flnCopyName= new File(fleNewFile.getAbsolutePath() + "/" + fleSourceContents[iSc].getName());
                             System.out.println("\tAttempting to copy: " + fleSourceContents[iSc].getAbsolutePath() + "- to - " + flnCopyName);
-                            Files.copy(fleSourceContents[iSc].toPath(), flnCopyName.toPath());
+                            // A file that fails is printed too, and the loop carries on.
+                            try {
+                                Files.copy(fleSourceContents[iSc].toPath(), flnCopyName.toPath());
+                            } catch (Exception exFile) {
+                                blnSuccess = false;
+                                System.err.println("Error at copyDirectory: " + exFile);
+                            }
                         }
                     }
         }
         catch (Exception ex)  {
+            blnSuccess = false;
             System.err.println("Error at copyDirectory: " + ex);
         }
+        return blnSuccess;
     }
 }

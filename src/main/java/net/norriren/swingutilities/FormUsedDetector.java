@@ -44,14 +44,14 @@ public class FormUsedDetector
                 alCapsForComponent.add(strCaption);
             }
             alTextComponentList.add(jtc);
-            // indexOf returns the first equal entry, and lists compare by content, so a component
-            // registered twice or a caption list equal to an earlier one gives a lower index and
-            // the mismatch is printed; both entries stay added either way.
+            // indexOf returns the first equal entry, so a component registered twice gives a lower
+            // index and the mismatch is printed; both entries stay added either way. Lists compare
+            // by content, so the captions are looked up from the end, where the new list lies.
             int intComponentIndex = 
                 alTextComponentList.indexOf(jtc);
             alExemptCaptions.add(alCapsForComponent);
             int intCaptionsIndex =
-                alExemptCaptions.indexOf(alCapsForComponent);
+                alExemptCaptions.lastIndexOf(alCapsForComponent);
             if (intComponentIndex != intCaptionsIndex)
             {
                 throw new Exception();

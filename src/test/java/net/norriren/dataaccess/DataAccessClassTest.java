@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.nio.file.Files;
+import java.sql.SQLException;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -44,7 +45,11 @@ public class DataAccessClassTest {
         assertArrayEquals(new String[] {"7", "Wilhelm", "Richard", "1924-01-01", "true"}, rows[0]);
         assertArrayEquals(new String[] {"9", "O'Brien", "Ann", "null", "false"}, rows[1]);
         assertEquals(0, dac.retrieveData("SELECT * FROM TBL_LINES WHERE LINE_ID_PK < 0").length);
-        assertNull(dac.retrieveData("SELECT * FROM NO_SUCH_TABLE"));
+    }
+
+    @Test(expected = SQLException.class)
+    public void failedQueryIsPassedOn() throws Exception {
+        dac.retrieveData("SELECT * FROM NO_SUCH_TABLE");
     }
 
     @Test
@@ -59,6 +64,9 @@ public class DataAccessClassTest {
         assertEquals(1, dac.getComboIndexFromId(9, index));
         assertEquals(-1, dac.getComboIndexFromId(8, index));
         assertArrayEquals(new String[] {"Wilhelm Richard ", "O'Brien Ann "}, dac.retrieveComboList(sql, 0, false));
+        String empty = sql.replace("ORDER BY", "WHERE TRANSLATOR_ID_PK < 0 ORDER BY");
+        assertEquals(0, dac.retrieveComboList(empty).length);
+        assertEquals(0, dac.retrieveComboList(empty, 0, true).length);
     }
 
     @Test
