@@ -92,12 +92,12 @@ public class DataAccessClass {
             throws ClassNotFoundException, InstantiationException, IllegalAccessException, SQLException {
                
         // Any exception is printed and passed on to the caller, and the finally block closes the
-        // connection, which also closes its statement.
+        // statement and the connection either way.
         String[][] strData = null;
         Connection con = null;
+        Statement stmt = null;
         try {
         
-            Statement stmt = null;
             ResultSet rst = null;
             ResultSetMetaData rsmd = null;
             int intRows = 0;
@@ -172,6 +172,11 @@ public class DataAccessClass {
         
             }
         
+            return strData;
+        } catch(Exception ex) {
+            System.err.println("Error at DataAccessClass.retrieveData: " + ex);
+            throw ex;
+        } finally{
             // Close chain for good measure
             if (stmt != null) {
                 // Closing the statement also closes its result set, which is why every cell is
@@ -182,15 +187,6 @@ public class DataAccessClass {
         if (con != null) {
             con.close();
         }
-        
-            return strData;
-        } catch(Exception ex) {
-            System.err.println("Error at DataAccessClass.retrieveData: " + ex);
-            throw ex;
-        } finally{
-            if (con != null) {
-                con.close();
-            }
         }
     }
     
