@@ -12,11 +12,10 @@ import java.sql.SQLException;
  */
 public class ConnectTo {
         
-    public Connection getConnection(String agrSql) throws ClassNotFoundException, InstantiationException, IllegalAccessException {
+    public Connection getConnection(String url) throws ClassNotFoundException, InstantiationException, IllegalAccessException {
         
         Class.forName("org.apache.derby.jdbc.ClientDriver");  // load the derby client driver
         Connection con = null;
-        String url = agrSql;
         String user = "root";          // user name
         String pw   = "";              // password (empty)
         
