@@ -315,8 +315,7 @@ public class DataAccessClass {
     public String[] getComboListIndex() {
             // Returns the field's array itself, so it reflects the most recent three-argument
             // retrieveComboList call and is null before any such call.
-            String[] strComboBoxListIndex = prpComboListIndex;
-            return strComboBoxListIndex;
+            return prpComboListIndex;
     }
     
     /**
