@@ -95,11 +95,11 @@ public class DwdFileUtilities {
                             blnSuccess = copyDirectory(fleSourceContents[iSc], fleNewFile) && blnSuccess;
                     } else {
 
-                            File flnCopyName= new File(fleNewFile.getAbsolutePath() + "/" + fleSourceContents[iSc].getName());
-                            System.out.println("\tAttempting to copy: " + fleSourceContents[iSc].getAbsolutePath() + "- to - " + flnCopyName);
+                            File fleCopyName= new File(fleNewFile.getAbsolutePath() + "/" + fleSourceContents[iSc].getName());
+                            System.out.println("\tAttempting to copy: " + fleSourceContents[iSc].getAbsolutePath() + "- to - " + fleCopyName);
                             // A file that fails is printed too, and the loop carries on.
                             try {
-                                Files.copy(fleSourceContents[iSc].toPath(), flnCopyName.toPath());
+                                Files.copy(fleSourceContents[iSc].toPath(), fleCopyName.toPath());
                             } catch (Exception exFile) {
                                 blnSuccess = false;
                                 System.err.println("Error at copyDirectory: " + exFile);
