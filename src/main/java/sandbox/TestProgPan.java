@@ -15,16 +15,16 @@ public class TestProgPan extends JFrame{
 
 ProgressPane pp;
 
-JTextPane jp;
+JTextPane jtp;
 
     public TestProgPan() throws InterruptedException{
      
         setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         setExtendedState(JFrame.MAXIMIZED_BOTH);
         
-        jp = new JTextPane();
-        jp.setPreferredSize(new Dimension(100,100));
-        add(jp);
+        jtp = new JTextPane();
+        jtp.setPreferredSize(new Dimension(100,100));
+        add(jtp);
         
         setVisible(true);
         
@@ -35,7 +35,7 @@ JTextPane jp;
         // TestProgPan() returns only after about 500 seconds.
         for(int i = 0; i <= 10000; i++){
         
-          jp.setText("Count " + i);
+          jtp.setText("Count " + i);
           Thread.sleep(50);
             
         }//end forloop
